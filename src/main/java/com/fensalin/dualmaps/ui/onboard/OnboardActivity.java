@@ -3,7 +3,6 @@ package com.fensalin.dualmaps.ui.onboard;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -39,23 +38,22 @@ import com.fensalin.dualmaps.ui.main.MainActivity;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonUtf8Reader;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringWriter;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.Charsets;
+
+import jonathanfinerty.once.Once;
 
 import okio.Buffer;
 
@@ -80,8 +78,7 @@ public final class OnboardActivity extends AppCompatActivity {
                 if (h.b.b.f.b.a.a == null) {
                     FirebaseApp firebaseApp = FirebaseApp.getInstance();
                     Intrinsics.checkExpressionValueIsNotNull(firebaseApp, "FirebaseApp.getInstance()");
-                    firebaseApp.a();
-                    h.b.b.f.b.a.a = FirebaseAnalytics.getInstance(firebaseApp.a_5);
+                    h.b.b.f.b.a.a = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                 }
             }
         }
@@ -163,29 +160,7 @@ public final class OnboardActivity extends AppCompatActivity {
 
     public final void openMainActivity() {
         // Records the "first-launch" tag so the onboarding is skipped on later launches.
-        k.a.b lastSeen = k.a.a.b;
-        long time = new Date().getTime();
-        // Reading, appending and storing the time list all happen under one lock, so two callers
-        // cannot both read the old list and drop an entry.
-        synchronized (lastSeen) {
-            List<Long> list = lastSeen.b.get("first-launch");
-            if (list == null) {
-                list = new ArrayList<>(1);
-            }
-            list.add(Long.valueOf(time));
-            lastSeen.b.put("first-launch", list);
-            SharedPreferences.Editor editor = lastSeen.a.edit();
-            // apply writes to disk asynchronously. The in-memory list was already replaced above,
-            // so the check in onCreate sees the new time right away.
-            editor.putString("first-launch", lastSeen.a(list));
-            editor.apply();
-        }
-        k.a.a.d.add("first-launch");
-        k.a.c pending = k.a.a.c;
-        pending.b.remove("first-launch");
-        SharedPreferences.Editor editor = pending.a.edit();
-        editor.putStringSet("PersistedSetValues", pending.b);
-        editor.apply();
+        Once.markDone("first-launch");
         // finish removes this screen, so Back from MainActivity does not come back to onboarding.
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
@@ -229,11 +204,7 @@ public final class OnboardActivity extends AppCompatActivity {
         try {
             super.onCreate(bundle);
             // The onboarding is shown only while no "first-launch" time has been recorded.
-            List<Long> list = k.a.a.b.b.get("first-launch");
-            if (list == null) {
-                list = Collections.emptyList();
-            }
-            if (list.isEmpty() || list.size() <= 0) {
+            if (!Once.beenDone(Once.THIS_APP_INSTALL, "first-launch")) {
                 // Logged on each creation of this screen while no launch time has been recorded.
                 this.analytics.logEvent("tutorial_begin", null);
                 View inflate = getLayoutInflater().inflate(R.layout.activity_onboard, null, false);
@@ -288,7 +259,7 @@ public final class OnboardActivity extends AppCompatActivity {
                                                                 // the position already held in the view model.
                                                                 if ((currentState != null ? currentState.currentStep : null) == null) {
                                                                     OnboardViewModel viewModel2 = getViewModel();
-                                                                    Application application = viewModel2.c_3;
+                                                                    Application application = viewModel2.getApplication();
                                                                     Intrinsics.checkExpressionValueIsNotNull(application, "getApplication<DualmapsApplication>()");
                                                                     Context applicationContext = ((DualmapsApplication) application).getApplicationContext();
                                                                     Intrinsics.checkExpressionValueIsNotNull(applicationContext, "getApplication<DualmapsA…ion>().applicationContext");
@@ -315,18 +286,21 @@ public final class OnboardActivity extends AppCompatActivity {
                                                                     } catch (Throwable th) {
                                                                         // The same call runs on both paths. On failure it is
                                                                         // given the throwable, which is then rethrown.
-                                                                        h.b.a.b.i.j.b.s(bufferedReader, th);
+                                                                        CloseableKt.closeFinally(bufferedReader, th);
                                                                         throw th;
                                                                     }
-                                                                    h.b.a.b.i.j.b.s(bufferedReader, null);
+                                                                    CloseableKt.closeFinally(bufferedReader, null);
                                                                     JsonAdapter<List<Onboard$Step>> stepsAdapter = viewModel2.stepsAdapter;
                                                                     if (stepsAdapter != null) {
                                                                         Buffer source = new Buffer();
                                                                         source.writeUtf8(json);
-                                                                        JsonReader jsonReader = new JsonUtf8Reader(source);
+                                                                        JsonReader jsonReader = JsonReader.of(source);
                                                                         Object parsed = stepsAdapter.fromJson(jsonReader);
                                                                         // Any content after the top-level value fails with
-                                                                        // JsonDataException instead of being ignored.
+                                                                        // JsonDataException instead of being ignored. The
+                                                                        // reader turns lenient for this peek alone, as a
+                                                                        // strict one rejects such content as malformed first.
+                                                                        jsonReader.setLenient(true);
                                                                         if (jsonReader.peek() == JsonReader.Token.END_DOCUMENT) {
                                                                             // A document that is just JSON null fails here with
                                                                             // NullPointerException.
@@ -453,7 +427,7 @@ public final class OnboardActivity extends AppCompatActivity {
                     builder2.setMessage(R.string.warning_dialog_message);
                     builder2.setPositiveButton(R.string.warning_dialog_positive, new WarningPositiveListener(this));
                     WarningDialogListener listener = new WarningDialogListener(this);
-                    builder2.a.p = listener;
+                    builder2.setOnCancelListener(listener);
                     builder2.show();
                     return;
                 }
