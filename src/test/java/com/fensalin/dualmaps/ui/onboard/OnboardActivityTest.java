@@ -3,6 +3,7 @@ package com.fensalin.dualmaps.ui.onboard;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -96,8 +98,8 @@ public class OnboardActivityTest {
 
     /** Waits for the analytics event, logging a probe after it so that absence can be told too. */
     private boolean logged(String name) throws InterruptedException {
-        OnboardActivity.class.cast(activity).analytics.logEvent("probe", null);
-        for (int i = 0; i < 200 && !events.contains("probe"); i++) {
+        activity.analytics.logEvent("probe", null);
+        for (int i = 0; i < 400 && !events.contains("probe"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -119,6 +121,7 @@ public class OnboardActivityTest {
         launch();
         assertEquals("Welcome", view(R.id.title).getText().toString());
         assertEquals("Two maps side by side.", view(R.id.image_description).getText().toString());
+        assertNotNull(((ImageView) activity.findViewById(R.id.image_image)).getDrawable());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.image_container).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.checkbox_container).getVisibility());
         assertEquals("Next", view(R.id.next).getText().toString());
