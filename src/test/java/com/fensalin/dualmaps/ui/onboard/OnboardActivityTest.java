@@ -58,11 +58,10 @@ public class OnboardActivityTest {
     }
 
     /** Starts the manifest's launcher activity, as the launcher does. */
-    private OnboardActivity launch() {
+    private void launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         controller = Robolectric.buildActivity(OnboardActivity.class, intent).setup();
         activity = controller.get();
-        return activity;
     }
 
     private TextView view(int id) {
