@@ -57,9 +57,6 @@ import jonathanfinerty.once.Once;
 
 import okio.Buffer;
 
-import unnamed.MandatoryDialogListener;
-import unnamed.OnboardClickListener;
-
 /**
  * Onboarding screen that steps through the list parsed from R.raw.onboard. It goes straight to
  * MainActivity once a "first-launch" time has been recorded.

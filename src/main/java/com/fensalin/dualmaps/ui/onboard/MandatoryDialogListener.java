@@ -1,8 +1,6 @@
-package unnamed;
+package com.fensalin.dualmaps.ui.onboard;
 
 import android.content.DialogInterface;
-
-import com.fensalin.dualmaps.ui.onboard.OnboardActivity;
 
 /**
  * The buttons of the dialog shown when a mandatory permission is denied: 0, positive, asks again;

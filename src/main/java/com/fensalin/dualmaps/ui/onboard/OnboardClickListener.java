@@ -1,9 +1,8 @@
-package unnamed;
+package com.fensalin.dualmaps.ui.onboard;
 
 import android.view.View;
 
 import com.fensalin.dualmaps.Onboard$Type;
-import com.fensalin.dualmaps.ui.onboard.OnboardActivity;
 
 /**
  * One click listener for three views, told apart by which: 0 on next, 1 on skip, 2 on the
