@@ -30,6 +30,7 @@ import app.maps.dual.ui.onboard.WarningPositiveListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.mazenrashed.dotsindicator.DotsIndicator;
 import com.fensalin.dualmaps.DualmapsApplication;
 import com.fensalin.dualmaps.Onboard$Step;
@@ -70,16 +71,16 @@ public final class OnboardActivity extends AppCompatActivity {
     public OnboardActivity() {
         // The shared analytics instance is created at most once. The second null check inside the
         // lock stops two threads that both saw null from each creating one.
-        if (h.b.b.f.b.a.a == null) {
-            synchronized (h.b.b.f.b.a.b) {
-                if (h.b.b.f.b.a.a == null) {
+        if (AnalyticsKt.ANALYTICS == null) {
+            synchronized (AnalyticsKt.LOCK) {
+                if (AnalyticsKt.ANALYTICS == null) {
                     FirebaseApp firebaseApp = FirebaseApp.getInstance();
                     Intrinsics.checkExpressionValueIsNotNull(firebaseApp, "FirebaseApp.getInstance()");
-                    h.b.b.f.b.a.a = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
+                    AnalyticsKt.ANALYTICS = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                 }
             }
         }
-        FirebaseAnalytics firebaseAnalytics = h.b.b.f.b.a.a;
+        FirebaseAnalytics firebaseAnalytics = AnalyticsKt.ANALYTICS;
         // If the instance is still null, construction fails with NullPointerException.
         if (firebaseAnalytics != null) {
             this.analytics = firebaseAnalytics;
