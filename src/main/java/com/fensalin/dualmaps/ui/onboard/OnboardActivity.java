@@ -3,6 +3,7 @@ package com.fensalin.dualmaps.ui.onboard;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -50,6 +51,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.Charsets;
@@ -120,9 +122,8 @@ public final class OnboardActivity extends AppCompatActivity {
     }
 
     /**
-     * The current step must carry a non-null data.permission. If it is already granted (0 is
-     * PERMISSION_GRANTED), the flow moves on at once. Otherwise the result arrives later in
-     * onRequestPermissionsResult.
+     * The current step must carry a non-null data.permission. If it is already granted, the flow
+     * moves on at once. Otherwise the result arrives later in onRequestPermissionsResult.
      */
     public static final void requestStepPermission(OnboardActivity onboardActivity) {
         Onboard$Step step = onboardActivity.currentStep;
@@ -131,7 +132,7 @@ public final class OnboardActivity extends AppCompatActivity {
             if (permission == null) {
                 Intrinsics.throwNpe();
                 throw null;
-            } else if (ContextCompat.checkSelfPermission(onboardActivity, permission) != 0) {
+            } else if (ContextCompat.checkSelfPermission(onboardActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                 Onboard$Step step2 = onboardActivity.currentStep;
                 if (step2 != null) {
                     String permission2 = step2.data.permission;
@@ -267,13 +268,13 @@ public final class OnboardActivity extends AppCompatActivity {
                                                                     // The whole resource is decoded as UTF-8 into one
                                                                     // string, 8192 chars at a time.
                                                                     if (!(inputStreamReader instanceof BufferedReader)) {
-                                                                        inputStreamReader = new BufferedReader(inputStreamReader, 8192);
+                                                                        inputStreamReader = new BufferedReader(inputStreamReader, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                                                     }
                                                                     Reader bufferedReader = (BufferedReader) inputStreamReader;
                                                                     String json;
                                                                     try {
                                                                         StringWriter stringWriter = new StringWriter();
-                                                                        char[] chars = new char[8192];
+                                                                        char[] chars = new char[ConstantsKt.DEFAULT_BUFFER_SIZE];
                                                                         // read returns -1 at end of stream, which ends the
                                                                         // loop. A read of 0 chars just loops again.
                                                                         for (int read = bufferedReader.read(chars); read >= 0; read = bufferedReader.read(chars)) {
@@ -405,7 +406,7 @@ public final class OnboardActivity extends AppCompatActivity {
                 empty = false;
             }
             // Only one permission is ever requested, so only the first result is checked.
-            if (!empty && grantResults[0] == 0) {
+            if (!empty && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showNextStep();
                 return;
             }
