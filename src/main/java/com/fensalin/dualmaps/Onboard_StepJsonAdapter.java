@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Moshi adapter for Onboard$Step. All six fields are required and none may be JSON null. Unknown
  * keys are skipped when reading.
  */
-public final class Onboard_StepJsonAdapter extends JsonAdapter {
+public final class Onboard_StepJsonAdapter extends JsonAdapter<Onboard$Step> {
     public final JsonReader.Options options;
     public final JsonAdapter<String> stringAdapter;
     public final JsonAdapter<Onboard$Type> typeAdapter;
@@ -53,7 +53,7 @@ public final class Onboard_StepJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) throws IOException {
+    public Onboard$Step fromJson(JsonReader reader) throws IOException {
         String title = null;
         Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.beginObject();
@@ -115,7 +115,7 @@ public final class Onboard_StepJsonAdapter extends JsonAdapter {
                         Intrinsics.checkExpressionValueIsNotNull(skippableError, "Util.unexpectedNull(\"ski…     \"skippable\", reader)");
                         throw skippableError;
                     }
-                    skippable = Boolean.valueOf(skippableValue.booleanValue());
+                    skippable = skippableValue;
                     break;
                 case 5:
                     Onboard$Data dataValue = this.dataAdapter.fromJson(reader);
@@ -163,8 +163,7 @@ public final class Onboard_StepJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) throws IOException {
-        Onboard$Step step = (Onboard$Step) value;
+    public void toJson(JsonWriter writer, Onboard$Step step) throws IOException {
         Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (step != null) {
             writer.beginObject();
@@ -190,7 +189,6 @@ public final class Onboard_StepJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // Fixed label that identifies this adapter in debug output.
-        Intrinsics.checkExpressionValueIsNotNull("GeneratedJsonAdapter(Onboard.Step)", "StringBuilder(capacity).…builderAction).toString()");
         return "GeneratedJsonAdapter(Onboard.Step)";
     }
 }

@@ -270,7 +270,7 @@ public final class OnboardActivity extends AppCompatActivity {
                                                                     if (!(inputStreamReader instanceof BufferedReader)) {
                                                                         inputStreamReader = new BufferedReader(inputStreamReader, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                                                     }
-                                                                    Reader bufferedReader = (BufferedReader) inputStreamReader;
+                                                                    Reader bufferedReader = inputStreamReader;
                                                                     String json;
                                                                     try {
                                                                         StringWriter stringWriter = new StringWriter();
@@ -294,7 +294,7 @@ public final class OnboardActivity extends AppCompatActivity {
                                                                         Buffer source = new Buffer();
                                                                         source.writeUtf8(json);
                                                                         JsonReader jsonReader = JsonReader.of(source);
-                                                                        Object parsed = stepsAdapter.fromJson(jsonReader);
+                                                                        List<Onboard$Step> parsed = stepsAdapter.fromJson(jsonReader);
                                                                         // Any content after the top-level value fails with
                                                                         // JsonDataException instead of being ignored. The
                                                                         // reader turns lenient for this peek alone, as a
@@ -304,7 +304,7 @@ public final class OnboardActivity extends AppCompatActivity {
                                                                             // A document that is just JSON null fails here with
                                                                             // NullPointerException.
                                                                             if (parsed != null) {
-                                                                                viewModel2.steps = (List) parsed;
+                                                                                viewModel2.steps = parsed;
                                                                                 MutableLiveData<OnboardState> stateData = viewModel2.state;
                                                                                 OnboardState loadedState = stateData.getValue();
                                                                                 if (loadedState != null) {
@@ -383,10 +383,7 @@ public final class OnboardActivity extends AppCompatActivity {
                     }
                 }
                 // Reached only when a view lookup returned null. i holds that view's ID.
-                StringBuilder sb = new StringBuilder();
-                sb.append("Missing required view with ID: ");
-                sb.append(inflate.getResources().getResourceName(i));
-                throw new NullPointerException(sb.toString());
+                throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(i));
             }
             // A launch time already exists, so onboarding is skipped entirely.
             openMainActivity();
